@@ -1,0 +1,184 @@
+package hu.selterio.jenbi.fejszmols;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.Random;
+
+/**
+ * Hard subtraction drill. The best streak and the right/wrong totals persist under the KIVONAS3
+ * keys in "HEAD_SP"; the current streak starts at 0 on each launch.
+ */
+public class kivonas3 extends Activity {
+		
+	public int genNum1 = 0;
+    public int genNum2 = 0;
+	
+    /**
+     * Running streak: +1 per right answer, -1 per skip, reset to 0 on a wrong answer, so it can go
+     * negative.
+     */
+    int current=0;
+	int record=0;
+	int jo=0;
+	int rossz=0;
+	
+	
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+		
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.action_layout);
+		
+		// One player is created here and reused by both button handlers.
+		final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+		
+		SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+		
+		record = settings.getInt("KIVONAS3RECORD", 0);
+		jo = settings.getInt("KIVONAS3JO", 0);
+		rossz = settings.getInt("KIVONAS3ROSSZ", 0);
+		
+		TextView level = (TextView) findViewById(R.id.level);
+		
+		level.setText(R.string.btnHard);
+		
+		Random rand1 = new Random(System.currentTimeMillis());
+		// genNum1 is 0..5000 and genNum2 is 0..4999, so the answer runs from -4999 to 5000 and may
+		// need a leading minus.
+		genNum1 = rand1.nextInt(5001);
+
+		Random rand2 = new Random(System.currentTimeMillis());
+		genNum2 = rand2.nextInt(5000);
+		
+		TextView egyenlet = (TextView) findViewById(R.id.egyenlet);
+		egyenlet.setText(genNum1 + " - " + genNum2);
+		
+		TextView rekjel = (TextView) findViewById(R.id.rekjel);
+		rekjel.setText(getString(R.string.current) + current + getString(R.string.record) + record);
+		
+		final EditText etGuess = (EditText) findViewById(R.id.etGuess);
+		
+		Button btnNext = (Button) findViewById(R.id.btnNext);
+		btnNext.setOnClickListener(new View.OnClickListener() { 
+			 @Override 
+			 public void onClick(View v) {
+				 
+				 mpButtonClick.start();
+				 
+				Random rand1 = new Random(System.currentTimeMillis());
+				genNum1 = rand1.nextInt(5001);	
+				
+				Random rand2 = new Random(System.currentTimeMillis());
+				genNum2 = rand2.nextInt(5000);
+				
+				// Skipping a problem costs one point of the streak.
+				current = current - 1;
+				
+				TextView egyenlet = (TextView) findViewById(R.id.egyenlet);
+				egyenlet.setText(genNum1 + " - " + genNum2);
+				
+				TextView rekjel = (TextView) findViewById(R.id.rekjel);
+				rekjel.setText(getString(R.string.current) + current + getString(R.string.record) + record);
+				 
+			 } 
+		 });
+		
+		Button btnOk = (Button) findViewById(R.id.btnOk);
+		btnOk.setOnClickListener(new View.OnClickListener() { 
+			 @Override 
+			 public void onClick(View v) {
+				 
+				 mpButtonClick.start();
+				 
+				 // Empty input is not scored, but the totals below are still written.
+				 if(!etGuess.getText().toString().equals("")){
+					 	
+					 	// Non-numeric text or a value outside int range throws
+					 	// NumberFormatException here; this handler does not catch it.
+					 	int guess = Integer.parseInt(etGuess.getText().toString());
+			        		
+					 if(guess == (genNum1 - genNum2)) {
+							Toast.makeText(kivonas3.this, R.string.goodanswer, Toast.LENGTH_SHORT).show();
+							
+							Random rand1 = new Random(System.currentTimeMillis());
+							genNum1 = rand1.nextInt(5001);	
+							
+							Random rand2 = new Random(System.currentTimeMillis());
+							genNum2 = rand2.nextInt(5000);
+							
+							current = current + 1;
+							jo = jo + 1;
+							
+							TextView egyenlet = (TextView) findViewById(R.id.egyenlet);
+							egyenlet.setText(genNum1 + " - " + genNum2);
+							
+							TextView rekjel = (TextView) findViewById(R.id.rekjel);
+							rekjel.setText(getString(R.string.current) + current + getString(R.string.record) + record);
+							
+							etGuess.setText("");
+						
+					 	}
+						else{	
+							Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+							v1.vibrate(700);
+							
+							Toast.makeText(kivonas3.this, R.string.badanswer, Toast.LENGTH_LONG).show();
+							
+							// The best streak is only raised here, when a streak ends on a wrong
+							// answer; right answers alone never update it.
+							if(record < current){
+								record = current;
+							}
+							
+							current = 0;
+							rossz = rossz + 1;
+							
+							// The same problem stays on screen after a wrong answer, so it can be
+							// retried.
+							TextView egyenlet = (TextView) findViewById(R.id.egyenlet);
+							egyenlet.setText(genNum1 + " - " + genNum2);
+							
+							TextView rekjel = (TextView) findViewById(R.id.rekjel);
+							rekjel.setText(getString(R.string.current) + current + getString(R.string.record) + record);
+							
+							etGuess.setText("");
+							
+						}
+					 }
+					
+					// Mode 0 is private. commit() writes synchronously on every OK press.
+					SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+					SharedPreferences.Editor editor = settings.edit();
+					
+					editor.putInt("KIVONAS3RECORD", record);
+					editor.putInt("KIVONAS3JO", jo);
+					editor.putInt("KIVONAS3ROSSZ", rossz);
+					
+					editor.commit();
+			 } 
+		 });
+		
+	}
+	
+	@SuppressWarnings("deprecation")
+	public void onClick2(View v) {
+		
+		// A new player is made on each press; only btnBack closes the screen.
+		MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+		mpButtonClick.start();
+		
+		if (v.getId() == R.id.btnBack){
+			this.finish();
+		}
+	}
+}
