@@ -51,8 +51,8 @@ public class osztas3 extends Activity {
 			genNum1 = r1.nextInt(5001); 
 			Random r2 = new Random(System.currentTimeMillis());
 			genNum2 = r2.nextInt(101); 
-			// If either number is zero, both are drawn once more from the same generators.
-			if (genNum1 == 0 || genNum2 == 0) {
+			// While either number is zero, both are drawn again from the same generators.
+			while (genNum1 == 0 || genNum2 == 0) {
 				genNum1 = r1.nextInt(5001);
 				genNum2 = r2.nextInt(101);
 			}
@@ -74,7 +74,7 @@ public class osztas3 extends Activity {
 					genNum1 = r1.nextInt(5001); 
 					Random r2 = new Random(System.currentTimeMillis());
 					genNum2 = r2.nextInt(101); 
-					if (genNum1 == 0 || genNum2 == 0) {
+					while (genNum1 == 0 || genNum2 == 0) {
 						genNum1 = r1.nextInt(5001);
 						genNum2 = r2.nextInt(101);
 					}
@@ -105,7 +105,7 @@ public class osztas3 extends Activity {
 							genNum1 = r1.nextInt(5001); 
 							Random r2 = new Random(System.currentTimeMillis());
 							genNum2 = r2.nextInt(101); 
-							if (genNum1 == 0 || genNum2 == 0) {
+							while (genNum1 == 0 || genNum2 == 0) {
 								genNum1 = r1.nextInt(5001);
 								genNum2 = r2.nextInt(101);
 							}
