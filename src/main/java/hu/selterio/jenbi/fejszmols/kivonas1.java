@@ -83,9 +83,15 @@ public class kivonas1 extends Activity {
                 mpButtonClick.start();
 
                 // Empty input is ignored. Any other text has to parse as an int, or parseInt
-                // throws.
+                // throws, and the guess counts as wrong.
                 if (!etGuess.getText().toString().equals("")) {
-                    int guess = Integer.parseInt(etGuess.getText().toString());
+                    int guess;
+                    try {
+                        guess = Integer.parseInt(etGuess.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // No problem here has this answer, so the guess counts as wrong.
+                        guess = Integer.MIN_VALUE;
+                    }
                     if (guess == genNum1 - genNum2) {
                         Toast.makeText(kivonas1.this, R.string.goodanswer, Toast.LENGTH_SHORT).show();
                         Random r1 = new Random( System.currentTimeMillis() );

@@ -104,8 +104,14 @@ public class osszeadas2 extends Activity {
 				 if(!etGuess.getText().toString().equals("")){
 					 	
 					 	// Non-numeric text or a value outside int range throws
-					 	// NumberFormatException here; this handler does not catch it.
-					 	int guess = Integer.parseInt(etGuess.getText().toString());
+					 	// NumberFormatException here, caught below as a wrong guess.
+					 	int guess;
+					 	try {
+					 		guess = Integer.parseInt(etGuess.getText().toString());
+					 	} catch (NumberFormatException e) {
+					 		// No problem here has this answer, so the guess counts as wrong.
+					 		guess = Integer.MIN_VALUE;
+					 	}
 			        		
 					 if(guess == (genNum1 + genNum2)) {
 							Toast.makeText(osszeadas2.this, R.string.goodanswer, Toast.LENGTH_SHORT).show();

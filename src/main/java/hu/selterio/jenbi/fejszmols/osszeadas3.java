@@ -90,7 +90,13 @@ public class osszeadas3 extends Activity {
 				mpButtonClick.start();
 				// An empty field scores nothing, but the counters below are still saved.
 				if (!etGuess.getText().toString().equals("")) {
-					int guess = Integer.parseInt(etGuess.getText().toString());
+					int guess;
+					try {
+						guess = Integer.parseInt(etGuess.getText().toString());
+					} catch (NumberFormatException e) {
+						// No problem here has this answer, so the guess counts as wrong.
+						guess = Integer.MIN_VALUE;
+					}
 					if (guess == (genNum1 + genNum2)) {
 						Toast.makeText(osszeadas3.this, R.string.goodanswer,
 								Toast.LENGTH_SHORT).show();

@@ -97,7 +97,13 @@ public class osztas1 extends Activity {
 				mpButtonClick.start();
 				// An empty field scores nothing, but the counters below are still saved.
 				if (!etGuess.getText().toString().equals("")) {
-					int guess = Integer.parseInt(etGuess.getText().toString());
+					int guess;
+					try {
+						guess = Integer.parseInt(etGuess.getText().toString());
+					} catch (NumberFormatException e) {
+						// No problem here has this answer, so the guess counts as wrong.
+						guess = Integer.MIN_VALUE;
+					}
 					// Integer division truncates, so for 47 ÷ 5 the expected answer is 9.
 					if (guess == (genNum1 / genNum2)) {
 						Toast.makeText(osztas1.this, R.string.goodanswer,

@@ -95,7 +95,13 @@ public class osztas2 extends Activity {
 				mpButtonClick.start();
 				// An empty field scores nothing, but the counters below are still saved.
 				if (!etGuess.getText().toString().equals("")) {
-					int guess = Integer.parseInt(etGuess.getText().toString());
+					int guess;
+					try {
+						guess = Integer.parseInt(etGuess.getText().toString());
+					} catch (NumberFormatException e) {
+						// No problem here has this answer, so the guess counts as wrong.
+						guess = Integer.MIN_VALUE;
+					}
 					// Integer division truncates, so for 437 ÷ 8 the expected answer is 54, not
 					// 54.625.
 					if (guess == (genNum1 / genNum2)) {

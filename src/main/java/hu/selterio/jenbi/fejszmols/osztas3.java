@@ -95,7 +95,13 @@ public class osztas3 extends Activity {
 				   mpButtonClick.start();
 				  // Empty input is ignored, but the counters below are still saved.
 				  if (!(etGuess.getText().toString().equals(""))) {
-					   int guess = Integer.parseInt(etGuess.getText().toString());
+					   int guess;
+					   try {
+					   	guess = Integer.parseInt(etGuess.getText().toString());
+					   } catch (NumberFormatException e) {
+					   	// No problem here has this answer, so the guess counts as wrong.
+					   	guess = Integer.MIN_VALUE;
+					   }
 					   // Integer division truncates, so for 4999 ÷ 100 the expected answer is 49.
 					   if (guess == genNum1 / genNum2) {
 						   Toast toast = Toast.makeText(osztas3.this, R.string.goodanswer, Toast.LENGTH_SHORT);

@@ -81,7 +81,13 @@ public class szorzas1 extends Activity {
 				   mpButtonClick.start();
 				  // Empty input is ignored, though the counters are still saved below.
 				  if (!(etGuess.getText().toString().equals(""))) {
-					   int guess = Integer.parseInt(etGuess.getText().toString());
+					   int guess;
+					   try {
+					   	guess = Integer.parseInt(etGuess.getText().toString());
+					   } catch (NumberFormatException e) {
+					   	// No problem here has this answer, so the guess counts as wrong.
+					   	guess = Integer.MIN_VALUE;
+					   }
 					   if (guess == genNum1 * genNum2) {
 						   Toast toast = Toast.makeText(szorzas1.this, R.string.goodanswer, Toast.LENGTH_SHORT);
 					   	   toast.show();

@@ -98,7 +98,16 @@ public class szorzas3 extends Activity {
 				// Empty input only plays the click, but the save below still runs.
 				if (!etGuess.getText().toString().equals(""))
 				{
-					int guess = Integer.parseInt(etGuess.getText().toString()); //beirt data kinyerrse
+					int guess;
+					try
+					{
+						guess = Integer.parseInt(etGuess.getText().toString()); //beirt data kinyerrse
+					}
+					catch (NumberFormatException e)
+					{
+						// No problem here has this answer, so the guess counts as wrong.
+						guess = Integer.MIN_VALUE;
+					}
 					if (guess == genNum1*genNum2)
 					{
 						Toast.makeText(szorzas3.this, R.string.goodanswer, Toast.LENGTH_SHORT).show(); //jo valasz jelzes

@@ -131,7 +131,10 @@ public class JobsTest {
         }
     }
 
-    /** Through the three levels: a right answer counts, draws a new problem and is saved. */
+    /**
+     * Through the three levels: a right answer counts, draws a new problem and is saved; a lone
+     * minus sign, which the field takes, counts as a wrong answer.
+     */
     @SafeVarargs
     static void rightAnswersCount(Class<? extends Activity>... levels) {
         int[] names = {R.string.btnEasy, R.string.btnMedium, R.string.btnHard};
@@ -146,6 +149,9 @@ public class JobsTest {
             assertNotEquals(problem, text(drill, R.id.egyenlet));
             assertEquals(streak(1, 0), text(drill, R.id.rekjel));
             assertEquals(5, prefs().getInt(key, 0));
+            ok(drill, "-");
+            assertEquals(string(R.string.badanswer), ShadowToast.getTextOfLatestToast());
+            assertEquals(streak(0, 1), text(drill, R.id.rekjel));
         }
     }
 
