@@ -50,7 +50,6 @@ public class osszeadas3 extends Activity {
 		// The operands are 0..50000 and 0..49999, so the sum is at most 99999 and stays well
 		// inside int range.
 		this.genNum1 = r.nextInt(50001);
-		r = new Random(System.currentTimeMillis());
 		this.genNum2 = r.nextInt(50000);
 		TextView egyenlet = (TextView) findViewById(R.id.egyenlet);
 		egyenlet.setText(this.genNum1 + " + " + this.genNum2);
@@ -69,7 +68,6 @@ public class osszeadas3 extends Activity {
 				mpButtonClick.start();
 				Random r = new Random(System.currentTimeMillis());
 				genNum1 = r.nextInt(50001);
-				r = new Random(System.currentTimeMillis());
 				genNum2 = r.nextInt(50000);
 				// Skipping costs one point of the streak, which can go below zero. The record is
 				// not checked here.
@@ -104,7 +102,6 @@ public class osszeadas3 extends Activity {
 						Random r = new Random(System.currentTimeMillis());
 						genNum1 = r.nextInt(50001);
 
-						r = new Random(System.currentTimeMillis());
 						genNum2 = r.nextInt(50000);
 						current++;
 						jo++;
