@@ -33,6 +33,7 @@ public class astartmenu extends AppCompatActivity {
      */
     public void onClick(View v) {
         MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+        mpButtonClick.setOnCompletionListener(MediaPlayer::release);
         mpButtonClick.start();
 
 
@@ -45,6 +46,7 @@ public class astartmenu extends AppCompatActivity {
 
     public void onClick2(View v) {
         MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+        mpButtonClick.setOnCompletionListener(MediaPlayer::release);
         mpButtonClick.start();
 
 
@@ -57,6 +59,7 @@ public class astartmenu extends AppCompatActivity {
 
     public void onClick3(View v) {
         MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+        mpButtonClick.setOnCompletionListener(MediaPlayer::release);
         mpButtonClick.start();
 
 
@@ -69,6 +72,7 @@ public class astartmenu extends AppCompatActivity {
 
     public void onClick4(View v) {
         MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+        mpButtonClick.setOnCompletionListener(MediaPlayer::release);
         mpButtonClick.start();
 
 
@@ -84,6 +88,7 @@ public class astartmenu extends AppCompatActivity {
      */
     public void onClick5(View v) {
         MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+        mpButtonClick.setOnCompletionListener(MediaPlayer::release);
         mpButtonClick.start();
 
 

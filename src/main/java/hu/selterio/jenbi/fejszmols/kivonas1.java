@@ -25,12 +25,13 @@ public class kivonas1 extends Activity {
     int record = 0;
     int jo = 0;
     int rossz = 0;
+    MediaPlayer mpButtonClick;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.action_layout);
-        final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+        mpButtonClick = MediaPlayer.create(this, R.raw.click);
         SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
         // Missing keys give 0. The running streak always starts at 0 and is never saved.
         this.record = settings.getInt("KIVONAS1RECORD", 0);
@@ -149,12 +150,19 @@ public class kivonas1 extends Activity {
     }
     public void onClick2(View v) {
         MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+        mpButtonClick.setOnCompletionListener(MediaPlayer::release);
         mpButtonClick.start();
 
 
         if (v.getId() == R.id.btnBack) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpButtonClick.release();
     }
 
 }

@@ -31,6 +31,7 @@ public class kivonas3 extends Activity {
 	int record=0;
 	int jo=0;
 	int rossz=0;
+	MediaPlayer mpButtonClick;
 	
 	
 	@Override
@@ -40,7 +41,7 @@ public class kivonas3 extends Activity {
         setContentView(R.layout.action_layout);
 		
 		// One player is created here and reused by both button handlers.
-		final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+		mpButtonClick = MediaPlayer.create(this, R.raw.click);
 		
 		SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
 		
@@ -181,10 +182,17 @@ public class kivonas3 extends Activity {
 		
 		// A new player is made on each press; only btnBack closes the screen.
 		MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 		mpButtonClick.start();
 		
 		if (v.getId() == R.id.btnBack){
 			this.finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mpButtonClick.release();
 	}
 }

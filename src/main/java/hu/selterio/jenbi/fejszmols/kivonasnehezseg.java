@@ -49,6 +49,7 @@ public class kivonasnehezseg extends Activity {
  	public void onClick1(View v) {
  		
  		MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+ 		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
  		mpButtonClick.start();
  		
  		if (v.getId() == R.id.btnEasy){
@@ -60,6 +61,7 @@ public class kivonasnehezseg extends Activity {
  	public void onClick2(View v) {
  		
  		MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+ 		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
  		mpButtonClick.start();
  		
  		if (v.getId() == R.id.btnMedium){
@@ -71,6 +73,7 @@ public class kivonasnehezseg extends Activity {
  	public void onClick3(View v) {
  		
  		MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+ 		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
  		mpButtonClick.start();
  		
  		if (v.getId() == R.id.btnHard){
@@ -83,6 +86,7 @@ public class kivonasnehezseg extends Activity {
 	public void onClick4(View v) {
  		
  		MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+ 		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
  		mpButtonClick.start();
  		
      	 if (v.getId() == R.id.btnBack){

@@ -32,6 +32,7 @@ public class osszeadas2 extends Activity {
 	int record=0;
 	int jo=0;
 	int rossz=0;
+	MediaPlayer mpButtonClick;
 	
 	
 	@Override
@@ -41,7 +42,7 @@ public class osszeadas2 extends Activity {
         setContentView(R.layout.action_layout);
 		
 		// One player is created here and reused by both button handlers.
-		final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+		mpButtonClick = MediaPlayer.create(this, R.raw.click);
 		
 		SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
 		
@@ -180,10 +181,17 @@ public class osszeadas2 extends Activity {
 		
 		// A new player is made on each press; only btnBack closes the screen.
 		MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 		mpButtonClick.start();
 		
 		if (v.getId() == R.id.btnBack){
 			this.finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mpButtonClick.release();
 	}
 }

@@ -29,13 +29,14 @@ public class osszeadas3 extends Activity {
 	int record = 0;
 	int jo = 0;
 	int rossz = 0;
+	MediaPlayer mpButtonClick;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.action_layout);
 
-		final MediaPlayer mpButtonClick = MediaPlayer.create(this,
+		mpButtonClick = MediaPlayer.create(this,
 				R.raw.click);
 		SharedPreferences settings = getSharedPreferences("HEAD_SP",
 				Activity.MODE_PRIVATE);
@@ -152,9 +153,16 @@ public class osszeadas3 extends Activity {
 	public void onClick2(View v) {
 		final MediaPlayer mpButtonClick = MediaPlayer.create(this,
 				R.raw.click);
+		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 		mpButtonClick.start();
 		if (v.getId() == R.id.btnBack) {
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mpButtonClick.release();
 	}
 }

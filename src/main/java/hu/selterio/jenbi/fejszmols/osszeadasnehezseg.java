@@ -47,6 +47,7 @@ public class osszeadasnehezseg extends Activity {
 	public void onClick1(View v) {
 		final MediaPlayer mpButtonClick = MediaPlayer.create(this,
 				R.raw.click);
+		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 		mpButtonClick.start();
 		if (v.getId() == R.id.btnEasy) {
 			Intent i = new Intent();
@@ -58,6 +59,7 @@ public class osszeadasnehezseg extends Activity {
 	public void onClick2(View v) {
 		final MediaPlayer mpButtonClick = MediaPlayer.create(this,
 				R.raw.click);
+		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 		mpButtonClick.start();
 		if (v.getId() == R.id.btnMedium) {
 			Intent i = new Intent();
@@ -69,6 +71,7 @@ public class osszeadasnehezseg extends Activity {
 	public void onClick3(View v) {
 		final MediaPlayer mpButtonClick = MediaPlayer.create(this,
 				R.raw.click);
+		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 		mpButtonClick.start();
 		if (v.getId() == R.id.btnHard) {
 			Intent i = new Intent();
@@ -80,6 +83,7 @@ public class osszeadasnehezseg extends Activity {
 	public void onClick4(View v) {
 		final MediaPlayer mpButtonClick = MediaPlayer.create(this,
 				R.raw.click);
+		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 		mpButtonClick.start();
 		if (v.getId() == R.id.btnBack) {
 			finish();

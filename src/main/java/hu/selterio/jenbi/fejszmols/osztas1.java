@@ -25,13 +25,14 @@ public class osztas1 extends Activity {
 	int record = 0;
 	int jo = 0;
 	int rossz = 0;
+	MediaPlayer mpButtonClick;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.action_layout);
 
-		final MediaPlayer mpButtonClick = MediaPlayer.create(this,
+		mpButtonClick = MediaPlayer.create(this,
 				R.raw.click);
 		SharedPreferences settings = getSharedPreferences("HEAD_SP",
 				Activity.MODE_PRIVATE);
@@ -161,9 +162,16 @@ public class osztas1 extends Activity {
 	public void onClick2(View v) {
 		final MediaPlayer mpButtonClick = MediaPlayer.create(this,
 				R.raw.click);
+		mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 		mpButtonClick.start();
 		if (v.getId() == R.id.btnBack) {
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mpButtonClick.release();
 	}
 }

@@ -30,13 +30,14 @@ public class osztas3 extends Activity {
 	int record = 0;
 	int jo = 0;
 	int rossz = 0;
+	MediaPlayer mpButtonClick;
 
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.action_layout);
 			
-			final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+			mpButtonClick = MediaPlayer.create(this, R.raw.click);
 			// Mode 0 is MODE_PRIVATE. The HEAD_SP file is shared with the other levels, so each
 			// level keeps its own key prefix.
 			SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
@@ -163,7 +164,14 @@ public class osztas3 extends Activity {
 
 		public void onClick2(View v) {
 			final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+			mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 			mpButtonClick.start();
 			if (v.getId() == R.id.btnBack) finish();
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			mpButtonClick.release();
 		}
 }

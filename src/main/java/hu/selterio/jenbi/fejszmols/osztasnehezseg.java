@@ -48,6 +48,7 @@ public class osztasnehezseg extends Activity {
  */
 public void onClick1(View v) {
    final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+   mpButtonClick.setOnCompletionListener(MediaPlayer::release);
    mpButtonClick.start();
    if (v.getId() == R.id.btnEasy) {
 	   Intent i = new Intent();
@@ -58,6 +59,7 @@ public void onClick1(View v) {
 
 public void onClick2(View v) {
 	   final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+	   mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 	   mpButtonClick.start();
 	   if (v.getId() == R.id.btnMedium) {
 		   Intent i = new Intent();
@@ -68,6 +70,7 @@ public void onClick2(View v) {
 
 public void onClick3(View v) {
 	   final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+	   mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 	   mpButtonClick.start();
 	   if (v.getId() == R.id.btnHard) {
 		   Intent i = new Intent();
@@ -78,6 +81,7 @@ public void onClick3(View v) {
 
 public void onClick4(View v) {
 	   final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+	   mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 	   mpButtonClick.start();
 	   if (v.getId() == R.id.btnBack) finish();
 

@@ -26,13 +26,14 @@ public class szorzas2 extends Activity {
 	int record = 0;
 	int jo = 0;
 	int rossz = 0;
+	MediaPlayer mpButtonClick;
 
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.action_layout);
 			
-			final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+			mpButtonClick = MediaPlayer.create(this, R.raw.click);
 			// Mode 0 is MODE_PRIVATE. HEAD_SP is shared with the other levels, hence the per-level
 			// key prefix.
 			SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
@@ -141,7 +142,14 @@ public class szorzas2 extends Activity {
 
 		public void onClick2(View v) {
 			final MediaPlayer mpButtonClick = MediaPlayer.create(this, R.raw.click);
+			mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 			mpButtonClick.start();
 			if (v.getId() == R.id.btnBack) finish();
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			mpButtonClick.release();
 		}
 }

@@ -28,6 +28,7 @@ public class szorzas3 extends Activity {
 	int record = 0; //rekord
 	int jo = 0; //helyes valaszok szama
 	int rossz = 0; //hibas valaszok szama
+	MediaPlayer mpButtonClick;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class szorzas3 extends Activity {
 		setContentView(R.layout.action_layout);
 				
 		//hangfajl letrehozas
-		final MediaPlayer mpButtonClick = MediaPlayer.create(this,R.raw.click);
+		mpButtonClick = MediaPlayer.create(this,R.raw.click);
 		
 		//SharedPreferences betoltese
 		SharedPreferences settings = getSharedPreferences("HEAD_SP", 0); 
@@ -169,10 +170,17 @@ public class szorzas3 extends Activity {
 	public void onClick2(View v){
 	    // The sound plays for any view, but only the back button closes the screen.
 	    final MediaPlayer mpButtonClick = MediaPlayer.create(this,R.raw.click); //gomb zrej
+	    mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 	    mpButtonClick.start();
 		if (v.getId()==R.id.btnBack){
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mpButtonClick.release();
 	}
 
 	

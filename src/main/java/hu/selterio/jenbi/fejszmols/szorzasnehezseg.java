@@ -48,6 +48,7 @@ public class szorzasnehezseg extends Activity {
     public void onClick1(View v){
 	    //hangfajl letrehozas
 	    final MediaPlayer mpButtonClick = MediaPlayer.create(this,R.raw.click);
+	    mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 	    mpButtonClick.start();
 		if (v.getId()==R.id.btnEasy){
 			Intent i = new Intent();
@@ -59,6 +60,7 @@ public class szorzasnehezseg extends Activity {
     public void onClick2(View v){
 	    //hangfajl letrehozas
 	    final MediaPlayer mpButtonClick = MediaPlayer.create(this,R.raw.click);
+	    mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 	    mpButtonClick.start();
 		if (v.getId()==R.id.btnMedium){
 			Intent i = new Intent();
@@ -70,6 +72,7 @@ public class szorzasnehezseg extends Activity {
     public void onClick3(View v){
 	    //hangfajl letrehozas
 	    final MediaPlayer mpButtonClick = MediaPlayer.create(this,R.raw.click);
+	    mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 	    mpButtonClick.start();
 		if (v.getId()==R.id.btnHard){
 			Intent i = new Intent();
@@ -81,6 +84,7 @@ public class szorzasnehezseg extends Activity {
     public void onClick4(View v){
 	    //hangfajl letrehozas
 	    final MediaPlayer mpButtonClick = MediaPlayer.create(this,R.raw.click);
+	    mpButtonClick.setOnCompletionListener(MediaPlayer::release);
 	    mpButtonClick.start();
 	    
 		if (v.getId()==R.id.btnBack){
