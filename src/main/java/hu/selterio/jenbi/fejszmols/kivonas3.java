@@ -43,7 +43,7 @@ public class kivonas3 extends Activity {
 		// One player is created here and reused by both button handlers.
 		mpButtonClick = MediaPlayer.create(this, R.raw.click);
 		
-		SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+		SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 		
 		record = settings.getInt("KIVONAS3RECORD", 0);
 		jo = settings.getInt("KIVONAS3JO", 0);
@@ -163,8 +163,8 @@ public class kivonas3 extends Activity {
 						}
 					 }
 					
-					// Mode 0 is private. commit() writes synchronously on every OK press.
-					SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+					// commit() writes synchronously on every OK press.
+					SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					
 					editor.putInt("KIVONAS3RECORD", record);

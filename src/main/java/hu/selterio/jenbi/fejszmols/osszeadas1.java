@@ -44,7 +44,7 @@ public class osszeadas1 extends Activity {
 		// One player is created here and reused by both button handlers.
 		mpButtonClick = MediaPlayer.create(this, R.raw.click);
 		
-		SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+		SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 		
 		record = settings.getInt("OSSZEADAS1RECORD", 0);
 		jo = settings.getInt("OSSZEADAS1JO", 0);
@@ -163,8 +163,8 @@ public class osszeadas1 extends Activity {
 						}
 					 }
 					
-					// Mode 0 is private. commit() writes synchronously on every OK press.
-					SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+					// commit() writes synchronously on every OK press.
+					SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					
 					editor.putInt("OSSZEADAS1RECORD", record);

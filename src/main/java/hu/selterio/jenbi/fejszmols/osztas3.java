@@ -38,9 +38,9 @@ public class osztas3 extends Activity {
 			setContentView(R.layout.action_layout);
 			
 			mpButtonClick = MediaPlayer.create(this, R.raw.click);
-			// Mode 0 is MODE_PRIVATE. The HEAD_SP file is shared with the other levels, so each
+			// The HEAD_SP file is shared with the other levels, so each
 			// level keeps its own key prefix.
-			SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+			SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 			record = settings.getInt("OSZTAS3RECORD", 0);
 		    jo = settings.getInt("OSZTAS3JO", 0);
 		    rossz = settings.getInt("OSZTAS3ROSSZ", 0);
@@ -151,7 +151,7 @@ public class osztas3 extends Activity {
 					   }
 				   }
 				   // Saved on every OK tap so the totals survive leaving the screen.
-				   SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+				   SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 				      SharedPreferences.Editor editor = settings.edit();
 				      editor.putInt("OSZTAS3RECORD", record);
 				      editor.putInt("OSZTAS3JO", jo);

@@ -34,9 +34,9 @@ public class szorzas1 extends Activity {
 			setContentView(R.layout.action_layout);
 			
 			mpButtonClick = MediaPlayer.create(this, R.raw.click);
-			// Mode 0 is MODE_PRIVATE. HEAD_SP is shared with the other levels, hence the per-level
+			// HEAD_SP is shared with the other levels, hence the per-level
 			// key prefix.
-			SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+			SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 			record = settings.getInt("SZORZAS1RECORD", 0);
 		    jo = settings.getInt("SZORZAS1JO", 0);
 		    rossz = settings.getInt("SZORZAS1ROSSZ", 0);
@@ -129,7 +129,7 @@ public class szorzas1 extends Activity {
 					   }
 				   }
 				   // Saved on every OK tap so the counters persist between visits.
-				   SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+				   SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 				      SharedPreferences.Editor editor = settings.edit();
 				      editor.putInt("SZORZAS1RECORD", record);
 				      editor.putInt("SZORZAS1JO", jo);

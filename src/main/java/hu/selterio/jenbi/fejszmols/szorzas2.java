@@ -34,9 +34,9 @@ public class szorzas2 extends Activity {
 			setContentView(R.layout.action_layout);
 			
 			mpButtonClick = MediaPlayer.create(this, R.raw.click);
-			// Mode 0 is MODE_PRIVATE. HEAD_SP is shared with the other levels, hence the per-level
+			// HEAD_SP is shared with the other levels, hence the per-level
 			// key prefix.
-			SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+			SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 			record = settings.getInt("SZORZAS2RECORD", 0);
 		    jo = settings.getInt("SZORZAS2JO", 0);
 		    rossz = settings.getInt("SZORZAS2ROSSZ", 0);
@@ -129,7 +129,7 @@ public class szorzas2 extends Activity {
 					   }
 				   }
 				   // Saved on every OK tap so the counters persist between visits.
-				   SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+				   SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 				      SharedPreferences.Editor editor = settings.edit();
 				      editor.putInt("SZORZAS2RECORD", record);
 				      editor.putInt("SZORZAS2JO", jo);

@@ -39,7 +39,7 @@ public class szorzas3 extends Activity {
 		mpButtonClick = MediaPlayer.create(this,R.raw.click);
 		
 		//SharedPreferences betoltese
-		SharedPreferences settings = getSharedPreferences("HEAD_SP", 0); 
+		SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE); 
 		record = settings.getInt("SZORZAS3RECORD", 0);
 		jo = settings.getInt("SZORZAS3JO", 0);
 		rossz = settings.getInt("SZORZAS3ROSSZ", 0);
@@ -153,7 +153,7 @@ public class szorzas3 extends Activity {
 					}
 				}
 				// valtozok mentese a SharedPreferences-be
-				SharedPreferences settings = getSharedPreferences("HEAD_SP", 0);
+				SharedPreferences settings = getSharedPreferences("HEAD_SP", MODE_PRIVATE);
 				// Runs after every OK press so the totals survive leaving the screen. The current
 				// streak is never saved.
 				SharedPreferences.Editor editor = settings.edit();
