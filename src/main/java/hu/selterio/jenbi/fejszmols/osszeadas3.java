@@ -40,9 +40,9 @@ public class osszeadas3 extends Activity {
 				R.raw.click);
 		SharedPreferences settings = getSharedPreferences("HEAD_SP",
 				Activity.MODE_PRIVATE);
-		record = (settings.getInt("OSSZEADAS3RECORD", 0));
-		jo = (settings.getInt("OSSZEADAS3JO", 0));
-		rossz = (settings.getInt("OSSZEADAS3ROSSZ", 0));
+		record = settings.getInt("OSSZEADAS3RECORD", 0);
+		jo = settings.getInt("OSSZEADAS3JO", 0);
+		rossz = settings.getInt("OSSZEADAS3ROSSZ", 0);
 
 		TextView tvLevel = (TextView) findViewById(R.id.level);
 		tvLevel.setText(R.string.btnHard);

@@ -36,9 +36,9 @@ public class osztas1 extends Activity {
 				R.raw.click);
 		SharedPreferences settings = getSharedPreferences("HEAD_SP",
 				Activity.MODE_PRIVATE);
-		record = (settings.getInt("OSZTAS1RECORD", 0));
-		jo = (settings.getInt("OSZTAS1JO", 0));
-		rossz = (settings.getInt("OSZTAS1ROSSZ", 0));
+		record = settings.getInt("OSZTAS1RECORD", 0);
+		jo = settings.getInt("OSZTAS1JO", 0);
+		rossz = settings.getInt("OSZTAS1ROSSZ", 0);
 
 		TextView tvLevel = (TextView) findViewById(R.id.level);
 		tvLevel.setText(R.string.btnEasy);

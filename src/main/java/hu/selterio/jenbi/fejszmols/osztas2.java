@@ -36,9 +36,9 @@ public class osztas2 extends Activity {
 				R.raw.click);
 		SharedPreferences settings = getSharedPreferences("HEAD_SP",
 				Activity.MODE_PRIVATE);
-		record = (settings.getInt("OSZTAS2RECORD", 0));
-		jo = (settings.getInt("OSZTAS2JO", 0));
-		rossz = (settings.getInt("OSZTAS2ROSSZ", 0));
+		record = settings.getInt("OSZTAS2RECORD", 0);
+		jo = settings.getInt("OSZTAS2JO", 0);
+		rossz = settings.getInt("OSZTAS2ROSSZ", 0);
 
 		TextView tvLevel = (TextView) findViewById(R.id.level);
 		tvLevel.setText(R.string.btnMedium);

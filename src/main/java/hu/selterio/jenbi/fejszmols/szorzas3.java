@@ -136,7 +136,7 @@ public class szorzas3 extends Activity {
 						Toast.makeText(szorzas3.this, R.string.badanswer, Toast.LENGTH_LONG).show();
 						// A streak is compared with the record only when it ends here. A streak
 						// left running when the screen closes never counts.
-						if (record < (current))
+						if (record < current)
 						{
 							record = current;
 						}
