@@ -136,8 +136,8 @@ public class osszeadas2 extends Activity {
 						
 					 	}
 						else{	
-							Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-							v1.vibrate(700);
+							Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+							vibrator.vibrate(700);
 							
 							Toast.makeText(osszeadas2.this, R.string.badanswer, Toast.LENGTH_LONG).show();
 							

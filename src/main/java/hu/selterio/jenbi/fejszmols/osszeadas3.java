@@ -114,8 +114,8 @@ public class osszeadas3 extends Activity {
 								+ getString(R.string.record) + record);
 						etGuess.setText("");
 					} else {
-						Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-						v1.vibrate(700);
+						Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						vibrator.vibrate(700);
 						Toast.makeText(osszeadas3.this, R.string.badanswer,
 								Toast.LENGTH_LONG).show();
 						// The record rises only when a wrong answer ends a streak. A streak in

@@ -127,8 +127,8 @@ public class osztas1 extends Activity {
 								+ getString(R.string.record) + record);
 						etGuess.setText("");
 					} else {
-						Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-						v1.vibrate(700);
+						Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						vibrator.vibrate(700);
 						Toast.makeText(osztas1.this, R.string.badanswer,
 								Toast.LENGTH_LONG).show();
 						// The record is updated only here, when a wrong answer ends the streak.

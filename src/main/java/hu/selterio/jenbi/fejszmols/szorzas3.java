@@ -45,8 +45,8 @@ public class szorzas3 extends Activity {
 		rossz = settings.getInt("SZORZAS3ROSSZ", 0);
 		
 		//"Nehezseg" megjlenitese
-		TextView tv = (TextView) findViewById(R.id.level);
-		tv.setText(R.string.btnHard);
+		TextView level = (TextView) findViewById(R.id.level);
+		level.setText(R.string.btnHard);
 		
 		//random szamok legeneralasa
 		genNum1 = new Random(System.currentTimeMillis()).nextInt(50);
@@ -54,12 +54,12 @@ public class szorzas3 extends Activity {
 		genNum2 = new Random(System.currentTimeMillis()).nextInt(101);
 		
 		//egyenlet megjelenites
-		TextView tv1 = (TextView) findViewById(R.id.egyenlet);	 
-		tv1.setText(genNum1 + " x " + genNum2);
+		TextView egyenlet = (TextView) findViewById(R.id.egyenlet);	 
+		egyenlet.setText(genNum1 + " x " + genNum2);
 		
 		//rekord jelzo megjelenites
-		TextView tv2 = (TextView) findViewById(R.id.rekjel);	 
-		tv2.setText(getString(R.string.current) + current + getString(R.string.record) + record);
+		TextView rekjel = (TextView) findViewById(R.id.rekjel);	 
+		rekjel.setText(getString(R.string.current) + current + getString(R.string.record) + record);
 		
 		//EditText letrehozas
 		final EditText etGuess = (EditText) findViewById(R.id.etGuess);
@@ -81,12 +81,12 @@ public class szorzas3 extends Activity {
 				current--;
 				
 				//egyenlet megjelentetrse
-				TextView tv1 = (TextView) findViewById(R.id.egyenlet);	 
-				tv1.setText(genNum1 + " x " + genNum2);
+				TextView egyenlet = (TextView) findViewById(R.id.egyenlet);	 
+				egyenlet.setText(genNum1 + " x " + genNum2);
 				
 				//rekordjelzo megjelenitese
-				TextView tv2 = (TextView) findViewById(R.id.rekjel);	 
-				tv2.setText(getString(R.string.current) + current + getString(R.string.record) + record);
+				TextView rekjel = (TextView) findViewById(R.id.rekjel);	 
+				rekjel.setText(getString(R.string.current) + current + getString(R.string.record) + record);
 			}
 		});
 		
@@ -121,17 +121,17 @@ public class szorzas3 extends Activity {
 						// a wrong answer ends it.
 						current++;
 						jo++;
-						TextView tv1 = (TextView) findViewById(R.id.egyenlet);	 
-						tv1.setText(genNum1 + " x " + genNum2);
-						TextView tv2 = (TextView) findViewById(R.id.rekjel);	 
-						tv2.setText(getString(R.string.current) + current + getString(R.string.record) + record);
+						TextView egyenlet = (TextView) findViewById(R.id.egyenlet);	 
+						egyenlet.setText(genNum1 + " x " + genNum2);
+						TextView rekjel = (TextView) findViewById(R.id.rekjel);	 
+						rekjel.setText(getString(R.string.current) + current + getString(R.string.record) + record);
 						etGuess.setText("");
 					}
 					else 
 					{
 						//0.7 masodperces rezgessel jelzi a hibat
-						Vibrator v1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-				        v1.vibrate(700);
+						Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+				        vibrator.vibrate(700);
 				        //HIBA jelzes
 						Toast.makeText(szorzas3.this, R.string.badanswer, Toast.LENGTH_LONG).show();
 						// A streak is compared with the record only when it ends here. A streak
@@ -143,12 +143,12 @@ public class szorzas3 extends Activity {
 						current = 0;
 						rossz++;
 						//egyenlet megjelenitese
-						TextView tv1 = (TextView) findViewById(R.id.egyenlet);	 
+						TextView egyenlet = (TextView) findViewById(R.id.egyenlet);	 
 						// The problem is not regenerated, so the same product must be answered
 						// again.
-						tv1.setText(genNum1 + " x " + genNum2);
-						TextView tv2 = (TextView) findViewById(R.id.rekjel);	 
-						tv2.setText(getString(R.string.current) + current + getString(R.string.record) + record);
+						egyenlet.setText(genNum1 + " x " + genNum2);
+						TextView rekjel = (TextView) findViewById(R.id.rekjel);	 
+						rekjel.setText(getString(R.string.current) + current + getString(R.string.record) + record);
 						etGuess.setText("");
 					}
 				}

@@ -37,8 +37,8 @@ public class szorzasnehezseg extends Activity {
 	        }
 	    });
 	    
-		TextView tv = (TextView) findViewById(R.id.type);
-		tv.setText(R.string.btnSzorzas);
+		TextView type = (TextView) findViewById(R.id.type);
+		type.setText(R.string.btnSzorzas);
 		
 	}
 	
